@@ -29,6 +29,7 @@ for width in 320 $(seq 360 40 1280); do
 done
 
 aapt2 compile --dir "$out/res" -o "$out/sizes.zip"
+aapt2 compile --dir src/main/res -o "$out/layouts.zip"
 aapt2 link -o target/sdp-resources.apk --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --stable-ids "$out/stable-ids.txt" "$out/sizes.zip"
+  --stable-ids "$out/stable-ids.txt" "$out/sizes.zip" "$out/layouts.zip"
