@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
+    /** What both panels measure on the default device (sw320dp, mdpi), in the order panelSizes gives. */
+    private static final float[] PANEL_AT_SW320DP = {16, 16, 18, 8, 12, 120, 36, 12, 14};
+
     /** The panel's sizes in pixels, inflated as an app would on a device with these qualifiers. */
     private static float[] panelSizes(String qualifiers, int layout) {
         RuntimeEnvironment.setQualifiers(qualifiers);
@@ -37,14 +40,14 @@ public class LayoutsTest {
         for (int i = 0; i < small.length; i++) {
             doubled[i] = 2 * small[i];
         }
-        assertArrayEquals(new float[] {16, 16, 18, 8, 12, 120, 36, 12, 14}, small, 0);
+        assertArrayEquals(PANEL_AT_SW320DP, small, 0);
         assertArrayEquals(doubled, panelSizes("sw640dp", R.layout.sdp_example), 0);
     }
 
     @Test
     public void dpExampleStaysTheSameOnSw640dp() {
         float[] small = panelSizes("", R.layout.dp_example);
-        assertArrayEquals(new float[] {16, 16, 18, 8, 12, 120, 36, 12, 14}, small, 0);
+        assertArrayEquals(PANEL_AT_SW320DP, small, 0);
         assertArrayEquals(small, panelSizes("sw640dp", R.layout.dp_example), 0);
     }
 }
